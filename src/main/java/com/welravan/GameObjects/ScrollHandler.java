@@ -1,0 +1,239 @@
+package com.welravan.GameObjects;
+
+import com.badlogic.gdx.math.Rectangle;
+
+import java.util.Random;
+
+public class ScrollHandler {
+
+    private Grass frontGrass, backGrass;
+    private Turf turf1, turf2, turf3, turf4;
+    private BackGround frontBg, backBg;
+    private Fuel fuel;
+    public Random TURF_GAP;
+    public Random multiplier;
+
+    public final static int MIN_TURF_GAP = 96;
+    public final static int FUEL_GAP = 450;
+    private int gameHeight;
+
+    /**
+     * Static and mutable, so shared by every handler; onRestart restores -118 and increaseSpeed
+     * lowers it.
+     */
+    public static int SCROLL_SPEED = -118;
+
+    public ScrollHandler (int _gameHeight) {
+        gameHeight = _gameHeight;
+        TURF_GAP = new Random();
+        multiplier = new Random();
+        frontGrass = new Grass(0, 0, 272, 48, SCROLL_SPEED);
+        backGrass = new Grass(frontGrass.getTailX(), 0, 272, 48, SCROLL_SPEED);
+        // Turf widths are 32 or 64.
+        turf1 = new Turf(370, TURF_GAP.nextInt(gameHeight - 64), (multiplier.nextInt(2 ) + 1) * 32, 32, SCROLL_SPEED, _gameHeight);
+        // Each turf starts 96 to 120 past the previous turf's tail.
+        turf2 = new Turf(turf1.getTailX() + TURF_GAP.nextInt(25) + 96, TURF_GAP.nextInt(gameHeight - 70), (multiplier.nextInt(2) + 1) * 32, 32, SCROLL_SPEED, _gameHeight);
+        turf3 = new Turf(turf2.getTailX() + TURF_GAP.nextInt(25) + 96, TURF_GAP.nextInt(gameHeight - 70), (multiplier.nextInt(2) + 1) * 32,32, SCROLL_SPEED, _gameHeight);
+        turf4 = new Turf(turf3.getTailX() + TURF_GAP.nextInt(25) + 96, TURF_GAP.nextInt(gameHeight - 70), (multiplier.nextInt(2) + 1) * 32,32, SCROLL_SPEED, _gameHeight);
+        // Background scrolls at an eighth of the speed with integer division: -118 / 8 is -14.
+        frontBg = new BackGround(0, 0, 272, gameHeight/2, SCROLL_SPEED/8);
+        backBg = new BackGround(frontBg.getTailX(), 0, 272, gameHeight/2, SCROLL_SPEED/8);
+        fuel = new Fuel(272, TURF_GAP.nextInt(gameHeight - 70), 16, 16, SCROLL_SPEED, _gameHeight);
+    }
+
+    public void update(float delta) {
+        // Updates all objects
+        frontGrass.update(delta);
+        backGrass.update(delta);
+        frontBg.update(delta);
+        backBg.update(delta);
+        fuel.update(delta);
+        turf1.update(delta);
+        turf2.update(delta);
+        turf3.update(delta);
+        turf4.update(delta);
+
+        // If any of the scrollables are off screen this scrolls them to the right of the frontmost object
+        if (frontGrass.isScrolledLeft()) {
+            frontGrass.reset(backGrass.getTailX());
+        }
+        if (backGrass.isScrolledLeft()) {
+            backGrass.reset(frontGrass.getTailX());
+        }
+
+        if (frontBg.isScrolledLeft()) {
+            frontBg.reset(backBg.getTailX());
+        }
+        if (backBg.isScrolledLeft()) {
+            backBg.reset(frontBg.getTailX());
+        }
+
+        if (turf1.isScrolledLeft()) {
+            resetTurf(1);
+        }
+        if (turf2.isScrolledLeft()) {
+            resetTurf(2);
+        }
+        if (turf3.isScrolledLeft()) {
+            resetTurf(3);
+        }
+        if (turf4.isScrolledLeft()) {
+            resetTurf(4);
+        }
+        if (fuel.isScrolledLeft()) {
+            resetFuel();
+        }
+
+    }
+
+    public Grass getFrontGrass () {
+        return frontGrass;
+    }
+
+    public Grass getBackGrass () {
+        return backGrass;
+    }
+
+    public Turf getTurf1() {
+        return turf1;
+    }
+
+    public Turf getTurf2() {
+        return turf2;
+    }
+
+    public Turf getTurf3() {
+        return turf3;
+    }
+
+    public Turf getTurf4() {
+        return turf4;
+    }
+
+    public BackGround getFrontBg() {
+        return frontBg;
+    }
+
+    public BackGround getBackBg() {
+        return backBg;
+    }
+
+    public Fuel getFuel() {
+        return fuel;
+    }
+
+    // Stops all scrolling objects
+    public void stop() {
+        frontGrass.stop();
+        backGrass.stop();
+        frontBg.stop();
+        backBg.stop();
+        fuel.stop();
+        turf1.stop();
+        turf2.stop();
+        turf3.stop();
+        turf4.stop();
+    }
+
+    public boolean collides(Rodney rodney) {
+        return (turf1.collides(rodney) || turf2.collides(rodney) || turf3.collides(rodney) || turf4.collides(rodney));
+    }
+
+    public boolean collect(Rodney rodney) {
+        return fuel.collides(rodney);
+    }
+
+    public void resetFuel() {
+        // Respawn x is absolute, not behind a turf: 272 + 450 + 0..55 gives 722 to 777.
+        float modifier = TURF_GAP.nextInt(56) + 272 + FUEL_GAP;
+        fuel.reset(modifier);
+    }
+
+     // Resets turfs to the right of the screen and at random Y positions
+    public void resetTurf(int turfNo) {
+        // Gap of 96 to 120 after the tail of the turf placed before this one in the cycle.
+        float modifier = TURF_GAP.nextInt(25) + MIN_TURF_GAP;
+        int newWidth = 16;
+        // A turfNo outside 1 to 4 leaves every turf unchanged.
+        switch (turfNo) {
+            case 1:
+                modifier += turf4.getTailX();
+                newWidth = turf1.nextR();
+                break;
+            case 2:
+                modifier += turf1.getTailX();
+                newWidth = turf2.nextR();
+                break;
+            case 3:
+                modifier += turf2.getTailX();
+                newWidth = turf3.nextR();
+                break;
+            case 4:
+                modifier += turf3.getTailX();
+                newWidth = turf4.nextR();
+                break;
+        }
+
+        // The check spans the full height, so a turf never shares a column with the fuel.
+        Rectangle checkBox = new Rectangle(modifier, 0, newWidth, gameHeight);
+
+        // Uses the fuel box from this frame's update; steps right 32 at a time until clear, which
+        // ends because the fuel box stays put.
+        while (fuel.getBoundingBox().overlaps(checkBox)) {
+            modifier += 32;
+            checkBox = new Rectangle(modifier, 0, newWidth, gameHeight);
+        }
+
+        switch (turfNo) {
+            case 1:
+                turf1.resetTurf(modifier, newWidth);
+                break;
+            case 2:
+                turf2.resetTurf(modifier, newWidth);
+                break;
+            case 3:
+                turf3.resetTurf(modifier, newWidth);
+                break;
+            case 4:
+                turf4.resetTurf(modifier, newWidth);
+                break;
+        }
+
+    }
+
+    public void onRestart() {
+        // Reset first, since every call below passes SCROLL_SPEED.
+        SCROLL_SPEED = -118;
+        frontGrass.onRestart(0, SCROLL_SPEED);
+        backGrass.onRestart(frontGrass.getTailX(), SCROLL_SPEED);
+        turf1.onRestart(370, SCROLL_SPEED);
+        // Restart spacing is the tail plus 0 to 24, without MIN_TURF_GAP.
+        turf2.onRestart(turf1.getTailX() + TURF_GAP.nextInt(25), SCROLL_SPEED);
+        turf3.onRestart(turf2.getTailX() + TURF_GAP.nextInt(25), SCROLL_SPEED);
+        turf4.onRestart(turf3.getTailX() + TURF_GAP.nextInt(25), SCROLL_SPEED);
+        // Fuel restarts 96 to 120 past turf4.
+        fuel.onRestart(turf4.getTailX() + TURF_GAP.nextInt(25) + MIN_TURF_GAP, SCROLL_SPEED);
+        frontBg.onRestart(0, SCROLL_SPEED/8);
+        backBg.onRestart(frontBg.getTailX(), SCROLL_SPEED/8);
+    }
+
+    public void increaseSpeed() {
+        // Each call adds 50 to the leftward speed: -118, -168, -218; backgrounds get -168 / 8 =
+        // -21.
+        SCROLL_SPEED -= 50;
+        frontGrass.increaseSpeed(SCROLL_SPEED);
+        backGrass.increaseSpeed(SCROLL_SPEED);
+        turf1.increaseSpeed(SCROLL_SPEED);
+        turf2.increaseSpeed(SCROLL_SPEED);
+        turf3.increaseSpeed(SCROLL_SPEED);
+        turf4.increaseSpeed(SCROLL_SPEED);
+        fuel.increaseSpeed(SCROLL_SPEED);
+        frontBg.increaseSpeed(SCROLL_SPEED/8);
+        backBg.increaseSpeed(SCROLL_SPEED/8);
+    }
+
+    public int GetScrollSpeed() {
+        return SCROLL_SPEED;
+    }
+
+}

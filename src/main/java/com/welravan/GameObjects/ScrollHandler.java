@@ -207,10 +207,10 @@ public class ScrollHandler {
         frontGrass.onRestart(0, SCROLL_SPEED);
         backGrass.onRestart(frontGrass.getTailX(), SCROLL_SPEED);
         turf1.onRestart(370, SCROLL_SPEED);
-        // Restart spacing is the tail plus 0 to 24, without MIN_TURF_GAP.
-        turf2.onRestart(turf1.getTailX() + TURF_GAP.nextInt(25), SCROLL_SPEED);
-        turf3.onRestart(turf2.getTailX() + TURF_GAP.nextInt(25), SCROLL_SPEED);
-        turf4.onRestart(turf3.getTailX() + TURF_GAP.nextInt(25), SCROLL_SPEED);
+        // Each turf restarts 96 to 120 past the previous turf's tail.
+        turf2.onRestart(turf1.getTailX() + TURF_GAP.nextInt(25) + MIN_TURF_GAP, SCROLL_SPEED);
+        turf3.onRestart(turf2.getTailX() + TURF_GAP.nextInt(25) + MIN_TURF_GAP, SCROLL_SPEED);
+        turf4.onRestart(turf3.getTailX() + TURF_GAP.nextInt(25) + MIN_TURF_GAP, SCROLL_SPEED);
         // Fuel restarts 96 to 120 past turf4.
         fuel.onRestart(turf4.getTailX() + TURF_GAP.nextInt(25) + MIN_TURF_GAP, SCROLL_SPEED);
         frontBg.onRestart(0, SCROLL_SPEED/8);

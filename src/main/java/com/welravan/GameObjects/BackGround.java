@@ -6,9 +6,4 @@ public class BackGround extends Scrollable {
         super(x, y, width, height, scrollSpeed);
     }
 
-    public void onRestart(float x, int scrollSpeed) {
-        reset(x);
-        velocity.x = scrollSpeed;
-    }
-
 }

@@ -31,6 +31,11 @@ public class Scrollable {
         isScrolledLeft = false;
     }
 
+    public void onRestart(float x, int scrollSpeed) {
+        reset(x);
+        velocity.x = scrollSpeed;
+    }
+
     public void stop() {
         velocity.x = 0;
     }

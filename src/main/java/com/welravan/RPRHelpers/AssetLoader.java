@@ -136,9 +136,11 @@ public class AssetLoader {
         turfTexture.dispose();
         bgTexture.dispose();
         fuelCanTexture.dispose();
+        explosionTexture.dispose();
         fuelGuageTexture.dispose();
         playButtonUpTexture.dispose();
         playButtonDownTexture.dispose();
+        logoTexture.dispose();
 
         dead.dispose();
         powerup.dispose();
@@ -147,6 +149,8 @@ public class AssetLoader {
         font.dispose();
         shadow.dispose();
         smallfont.dispose();
+        menufont.dispose();
+        menushadow.dispose();
     }
 
     public static void setHighscore(int val) {

@@ -232,7 +232,7 @@ public class ScrollHandler {
         backBg.increaseSpeed(SCROLL_SPEED/8);
     }
 
-    public int GetScrollSpeed() {
+    public int getScrollSpeed() {
         return SCROLL_SPEED;
     }
 

@@ -85,7 +85,7 @@ public class GameRenderer {
 
 	public void render(float delta, float runTime) {
 		System.out.println("GameRenderer - render");
-		System.out.println(scroller.GetScrollSpeed());
+		System.out.println(scroller.getScrollSpeed());
 		
 		// Fill the entire screen with black.
 		Gdx.gl.glClearColor(0, 0, 0, 1);

@@ -79,7 +79,7 @@ public class GameWorldTest {
 			world.update(0);
 		}
 		assertEquals(200, world.getScore());
-		assertEquals(-168, scroller.GetScrollSpeed());
+		assertEquals(-168, scroller.getScrollSpeed());
 		float turfX = scroller.getTurf1().getX();
 		float bgX = scroller.getFrontBg().getX();
 		world.update(.1f);

@@ -82,7 +82,7 @@ public class InputHandlerTest {
         assertEquals(0, world.getScore());
         assertEquals(1000, rodney.getFuel());
         assertEquals(199, rodney.getY(), 0);
-        assertEquals(-118, world.getScroller().GetScrollSpeed());
+        assertEquals(-118, world.getScroller().getScrollSpeed());
 
         ScrollHandler scroller = world.getScroller();
         Turf[] turfs = { scroller.getTurf1(), scroller.getTurf2(), scroller.getTurf3(), scroller.getTurf4() };

@@ -158,19 +158,19 @@ public class ScrollHandler {
         switch (turfNo) {
             case 1:
                 modifier += turf4.getTailX();
-                newWidth = turf1.nextR();
+                newWidth = turf1.nextWidth();
                 break;
             case 2:
                 modifier += turf1.getTailX();
-                newWidth = turf2.nextR();
+                newWidth = turf2.nextWidth();
                 break;
             case 3:
                 modifier += turf2.getTailX();
-                newWidth = turf3.nextR();
+                newWidth = turf3.nextWidth();
                 break;
             case 4:
                 modifier += turf3.getTailX();
-                newWidth = turf4.nextR();
+                newWidth = turf4.nextWidth();
                 break;
         }
 

@@ -50,11 +50,11 @@ public class Turf extends Scrollable {
 
     public void onRestart(float x, int scrollSpeed) {
         // A restart re-rolls both y and width.
-        resetTurf(x, nextR());
+        resetTurf(x, nextWidth());
         velocity.x = scrollSpeed;
     }
 
-    public int nextR() {
+    public int nextWidth() {
         // Returns 32 or 64.
         return (r.nextInt(2) + 1) * 32;
     }

@@ -10,7 +10,7 @@ public class ScrollHandler {
     private Turf turf1, turf2, turf3, turf4;
     private BackGround frontBg, backBg;
     private Fuel fuel;
-    public Random TURF_GAP;
+    public Random random;
     public Random multiplier;
 
     public final static int MIN_TURF_GAP = 96;
@@ -25,20 +25,20 @@ public class ScrollHandler {
 
     public ScrollHandler (int _gameHeight) {
         gameHeight = _gameHeight;
-        TURF_GAP = new Random();
+        random = new Random();
         multiplier = new Random();
         frontGrass = new Grass(0, 0, 272, 48, SCROLL_SPEED);
         backGrass = new Grass(frontGrass.getTailX(), 0, 272, 48, SCROLL_SPEED);
         // Turf widths are 32 or 64.
-        turf1 = new Turf(370, TURF_GAP.nextInt(gameHeight - 64), (multiplier.nextInt(2 ) + 1) * 32, 32, SCROLL_SPEED, _gameHeight);
+        turf1 = new Turf(370, random.nextInt(gameHeight - 64), (multiplier.nextInt(2 ) + 1) * 32, 32, SCROLL_SPEED, _gameHeight);
         // Each turf starts 96 to 120 past the previous turf's tail.
-        turf2 = new Turf(turf1.getTailX() + TURF_GAP.nextInt(25) + 96, TURF_GAP.nextInt(gameHeight - 70), (multiplier.nextInt(2) + 1) * 32, 32, SCROLL_SPEED, _gameHeight);
-        turf3 = new Turf(turf2.getTailX() + TURF_GAP.nextInt(25) + 96, TURF_GAP.nextInt(gameHeight - 70), (multiplier.nextInt(2) + 1) * 32,32, SCROLL_SPEED, _gameHeight);
-        turf4 = new Turf(turf3.getTailX() + TURF_GAP.nextInt(25) + 96, TURF_GAP.nextInt(gameHeight - 70), (multiplier.nextInt(2) + 1) * 32,32, SCROLL_SPEED, _gameHeight);
+        turf2 = new Turf(turf1.getTailX() + random.nextInt(25) + 96, random.nextInt(gameHeight - 70), (multiplier.nextInt(2) + 1) * 32, 32, SCROLL_SPEED, _gameHeight);
+        turf3 = new Turf(turf2.getTailX() + random.nextInt(25) + 96, random.nextInt(gameHeight - 70), (multiplier.nextInt(2) + 1) * 32,32, SCROLL_SPEED, _gameHeight);
+        turf4 = new Turf(turf3.getTailX() + random.nextInt(25) + 96, random.nextInt(gameHeight - 70), (multiplier.nextInt(2) + 1) * 32,32, SCROLL_SPEED, _gameHeight);
         // Background scrolls at an eighth of the speed with integer division: -118 / 8 is -14.
         frontBg = new BackGround(0, 0, 272, gameHeight/2, SCROLL_SPEED/8);
         backBg = new BackGround(frontBg.getTailX(), 0, 272, gameHeight/2, SCROLL_SPEED/8);
-        fuel = new Fuel(272, TURF_GAP.nextInt(gameHeight - 70), 16, 16, SCROLL_SPEED, _gameHeight);
+        fuel = new Fuel(272, random.nextInt(gameHeight - 70), 16, 16, SCROLL_SPEED, _gameHeight);
     }
 
     public void update(float delta) {
@@ -145,14 +145,14 @@ public class ScrollHandler {
 
     public void resetFuel() {
         // Respawn x is absolute, not behind a turf: 272 + 450 + 0..55 gives 722 to 777.
-        float modifier = TURF_GAP.nextInt(56) + 272 + FUEL_GAP;
+        float modifier = random.nextInt(56) + 272 + FUEL_GAP;
         fuel.reset(modifier);
     }
 
      // Resets turfs to the right of the screen and at random Y positions
     public void resetTurf(int turfNo) {
         // Gap of 96 to 120 after the tail of the turf placed before this one in the cycle.
-        float modifier = TURF_GAP.nextInt(25) + MIN_TURF_GAP;
+        float modifier = random.nextInt(25) + MIN_TURF_GAP;
         int newWidth = 16;
         // A turfNo outside 1 to 4 leaves every turf unchanged.
         switch (turfNo) {
@@ -208,11 +208,11 @@ public class ScrollHandler {
         backGrass.onRestart(frontGrass.getTailX(), SCROLL_SPEED);
         turf1.onRestart(370, SCROLL_SPEED);
         // Each turf restarts 96 to 120 past the previous turf's tail.
-        turf2.onRestart(turf1.getTailX() + TURF_GAP.nextInt(25) + MIN_TURF_GAP, SCROLL_SPEED);
-        turf3.onRestart(turf2.getTailX() + TURF_GAP.nextInt(25) + MIN_TURF_GAP, SCROLL_SPEED);
-        turf4.onRestart(turf3.getTailX() + TURF_GAP.nextInt(25) + MIN_TURF_GAP, SCROLL_SPEED);
+        turf2.onRestart(turf1.getTailX() + random.nextInt(25) + MIN_TURF_GAP, SCROLL_SPEED);
+        turf3.onRestart(turf2.getTailX() + random.nextInt(25) + MIN_TURF_GAP, SCROLL_SPEED);
+        turf4.onRestart(turf3.getTailX() + random.nextInt(25) + MIN_TURF_GAP, SCROLL_SPEED);
         // Fuel restarts 96 to 120 past turf4.
-        fuel.onRestart(turf4.getTailX() + TURF_GAP.nextInt(25) + MIN_TURF_GAP, SCROLL_SPEED);
+        fuel.onRestart(turf4.getTailX() + random.nextInt(25) + MIN_TURF_GAP, SCROLL_SPEED);
         frontBg.onRestart(0, SCROLL_SPEED/8);
         backBg.onRestart(frontBg.getTailX(), SCROLL_SPEED/8);
     }

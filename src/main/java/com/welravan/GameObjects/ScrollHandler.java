@@ -32,9 +32,9 @@ public class ScrollHandler {
         // Turf widths are 32 or 64.
         turf1 = new Turf(370, random.nextInt(gameHeight - 64), (multiplier.nextInt(2 ) + 1) * 32, 32, SCROLL_SPEED, _gameHeight);
         // Each turf starts 96 to 120 past the previous turf's tail.
-        turf2 = new Turf(turf1.getTailX() + random.nextInt(25) + 96, random.nextInt(gameHeight - 70), (multiplier.nextInt(2) + 1) * 32, 32, SCROLL_SPEED, _gameHeight);
-        turf3 = new Turf(turf2.getTailX() + random.nextInt(25) + 96, random.nextInt(gameHeight - 70), (multiplier.nextInt(2) + 1) * 32,32, SCROLL_SPEED, _gameHeight);
-        turf4 = new Turf(turf3.getTailX() + random.nextInt(25) + 96, random.nextInt(gameHeight - 70), (multiplier.nextInt(2) + 1) * 32,32, SCROLL_SPEED, _gameHeight);
+        turf2 = new Turf(turf1.getTailX() + random.nextInt(25) + MIN_TURF_GAP, random.nextInt(gameHeight - 70), (multiplier.nextInt(2) + 1) * 32, 32, SCROLL_SPEED, _gameHeight);
+        turf3 = new Turf(turf2.getTailX() + random.nextInt(25) + MIN_TURF_GAP, random.nextInt(gameHeight - 70), (multiplier.nextInt(2) + 1) * 32,32, SCROLL_SPEED, _gameHeight);
+        turf4 = new Turf(turf3.getTailX() + random.nextInt(25) + MIN_TURF_GAP, random.nextInt(gameHeight - 70), (multiplier.nextInt(2) + 1) * 32,32, SCROLL_SPEED, _gameHeight);
         // Background scrolls at an eighth of the speed with integer division: -118 / 8 is -14.
         frontBg = new BackGround(0, 0, 272, gameHeight/2, SCROLL_SPEED/8);
         backBg = new BackGround(frontBg.getTailX(), 0, 272, gameHeight/2, SCROLL_SPEED/8);

@@ -145,57 +145,56 @@ public class ScrollHandler {
 
     public void resetFuel() {
         // Respawn x is absolute, not behind a turf: 272 + 450 + 0..55 gives 722 to 777.
-        float modifier = random.nextInt(56) + 272 + FUEL_GAP;
-        fuel.reset(modifier);
+        fuel.reset(random.nextInt(56) + 272 + FUEL_GAP);
     }
 
      // Resets turfs to the right of the screen and at random Y positions
     public void resetTurf(int turfNo) {
         // Gap of 96 to 120 after the tail of the turf placed before this one in the cycle.
-        float modifier = random.nextInt(25) + MIN_TURF_GAP;
+        float newX = random.nextInt(25) + MIN_TURF_GAP;
         int newWidth = 16;
         // A turfNo outside 1 to 4 leaves every turf unchanged.
         switch (turfNo) {
             case 1:
-                modifier += turf4.getTailX();
+                newX += turf4.getTailX();
                 newWidth = turf1.nextWidth();
                 break;
             case 2:
-                modifier += turf1.getTailX();
+                newX += turf1.getTailX();
                 newWidth = turf2.nextWidth();
                 break;
             case 3:
-                modifier += turf2.getTailX();
+                newX += turf2.getTailX();
                 newWidth = turf3.nextWidth();
                 break;
             case 4:
-                modifier += turf3.getTailX();
+                newX += turf3.getTailX();
                 newWidth = turf4.nextWidth();
                 break;
         }
 
         // The check spans the full height, so a turf never shares a column with the fuel.
-        Rectangle checkBox = new Rectangle(modifier, 0, newWidth, gameHeight);
+        Rectangle checkBox = new Rectangle(newX, 0, newWidth, gameHeight);
 
         // Uses the fuel box from this frame's update; steps right 32 at a time until clear, which
         // ends because the fuel box stays put.
         while (fuel.getBoundingBox().overlaps(checkBox)) {
-            modifier += 32;
-            checkBox = new Rectangle(modifier, 0, newWidth, gameHeight);
+            newX += 32;
+            checkBox = new Rectangle(newX, 0, newWidth, gameHeight);
         }
 
         switch (turfNo) {
             case 1:
-                turf1.resetTurf(modifier, newWidth);
+                turf1.resetTurf(newX, newWidth);
                 break;
             case 2:
-                turf2.resetTurf(modifier, newWidth);
+                turf2.resetTurf(newX, newWidth);
                 break;
             case 3:
-                turf3.resetTurf(modifier, newWidth);
+                turf3.resetTurf(newX, newWidth);
                 break;
             case 4:
-                turf4.resetTurf(modifier, newWidth);
+                turf4.resetTurf(newX, newWidth);
                 break;
         }
 

@@ -125,7 +125,7 @@ public class GameRenderer {
 		// Bar height is a tenth of the fuel, and the bar grows upward from a bottom edge near y
 		// 110. Fuel 500 gives a 50 px bar starting at y 60.
 		float fuelMeter = rodney.getFuel()/10;
-		shapeRenderer.rect(10, 100 - (int) fuelMeter + 10, 10, fuelMeter);
+		shapeRenderer.rect(10, 100 - fuelMeter + 10, 10, fuelMeter);
 		shapeRenderer.end();		
 		
 
